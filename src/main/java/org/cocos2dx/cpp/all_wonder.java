@@ -79,9 +79,6 @@ public class all_wonder implements LifecycleObserver, Application.ActivityLifecy
                 all_wonder.this.loadTime = new Date().getTime();
                 Log.e(all_wonder.LOG_TAG, "#############fetchOther ad loaded");
                 if (JobStartTimeLessEqual(2.1f)) {
-                    CJni.un_FixSharedShowed = 1;
-                    Log.e(all_wonder.LOG_TAG, "#####1 un_FixSharedShowed =" + CJni.un_FixSharedShowed);
-
                     showIlIfVowel();
                 }
 
@@ -160,8 +157,8 @@ public class all_wonder implements LifecycleObserver, Application.ActivityLifecy
     public void showIlIfVowel() {
         Log.e(LOG_TAG, "showIlIfVowel");
         Log.e(LOG_TAG, "un_FullNeighbourhood = " + isShowing);
-        // Shows only while un_FixSharedShowed is 0. It is set to 1 below and never reset in this
-        // class.
+        // Shows only while un_FixSharedShowed is 0. It is set to 1 when an ad is shown and never
+        // reset in this class.
         if (!isShowing && isAdImplement() && CJni.un_FixSharedShowed == 0) {
             Log.e(LOG_TAG, "#####Will show ad.");
             CJni.un_CodeSymbolReady = 0;

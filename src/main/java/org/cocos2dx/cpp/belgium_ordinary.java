@@ -13,10 +13,17 @@ public final  class belgium_ordinary {
     }
 
     /**
-     * Only logs the message. No toast is shown and duration is ignored.
+     * Logs the message and shows it for duration, unless there is no toast (a null context and
+     * none cached).
      */
     public static void show(Context context, String message, int duration) {
         Log.e("TToast","toast msg: " + message);
+        Toast toast = getAccount(context);
+        if (toast != null) {
+            toast.setText(message);
+            toast.setDuration(duration);
+            toast.show();
+        }
     }
 
     /**

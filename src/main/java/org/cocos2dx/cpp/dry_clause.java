@@ -1,0 +1,158 @@
+package org.cocos2dx.cpp;
+
+import android.util.Log;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.ironsource.mediationsdk.IronSource;
+
+import java.util.List;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+/**
+ * The ads and purchases behind Game. TT (Pangle) serves the full-screen video, the reward video
+ * and the express ad, each kept from its load until it is shown; IronSource serves the
+ * interstitial and the offerwall; the app-open ad is all_wonder's.
+ */
+public class dry_clause extends Cocos2dxActivity implements PurchasesUpdatedListener {
+    private static final String TAG = "fff";
+    private TTAdNative adLoader;
+    private TTFullScreenVideoAd fullVideoAd;
+    private TTRewardVideoAd rewardVideoAd;
+    private TTNativeExpressAd expressAd;
+    private BillingClient billingClient;
+
+    public void init() {
+        IronSource.init(this, unary_overflow.un_IronSourceKey);
+        TTAdSdk.init(this, unary_overflow.un_TTAppId);
+        adLoader = TTAdSdk.getAdManager().createAdNative(this);
+        billingClient = BillingClient.newBuilder(this).setListener(this).build();
+    }
+
+    private static AdSlot slot(String codeId) {
+        return new AdSlot.Builder().setCodeId(codeId).build();
+    }
+
+    public void PleasureTTFullOfficeVideoAd() {
+        adLoader.loadFullScreenVideoAd(slot(unary_overflow.un_TTFullVideoId), new TTAdNative.FullScreenVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                Log.e(TAG, "full video load error " + code + " " + message);
+            }
+
+            @Override
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+                fullVideoAd = ad;
+            }
+        });
+    }
+
+    public void DescriptionTTRewardAd() {
+        adLoader.loadRewardVideoAd(slot(unary_overflow.un_TTRewardVideoId), new TTAdNative.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                Log.e(TAG, "reward video load error " + code + " " + message);
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+                rewardVideoAd = ad;
+            }
+        });
+    }
+
+    public void FeedbackTTExpressAd() {
+        adLoader.loadInteractionExpressAd(slot(unary_overflow.un_TTExpressId), new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                Log.e(TAG, "express ad load error " + code + " " + message);
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                expressAd = ads.isEmpty() ? null : ads.get(0);
+            }
+        });
+    }
+
+    /** A reward video is loaded and not yet shown. */
+    public boolean isCliqueSignReady() {
+        return rewardVideoAd != null;
+    }
+
+    public boolean isOfferwallSkeleton() {
+        return IronSource.isOfferwallAvailable();
+    }
+
+    public void QualifierBetterVideoBeef() {
+        if (rewardVideoAd == null) {
+            Log.e(TAG, "no reward video loaded");
+            return;
+        }
+        rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+            @Override
+            public void onRewardVerify(boolean verified, int amount, String name) {
+                if (verified) {
+                    videoAdPumpkin();
+                }
+            }
+        });
+        rewardVideoAd.showRewardVideoAd(this);
+        rewardVideoAd = null;
+    }
+
+    public void videoAdPumpkin() {
+        Log.e(TAG, "video reward earned");
+    }
+
+    public void showAdd_inCowAd() {
+        if (IronSource.isInterstitialReady()) {
+            IronSource.showInterstitial();
+        }
+    }
+
+    public void showTapAccess() {
+        if (fullVideoAd != null) {
+            fullVideoAd.showFullScreenVideoAd(this);
+            fullVideoAd = null;
+        }
+    }
+
+    public void showBetterPhonetelephone() {
+        if (expressAd != null) {
+            expressAd.showInteractionExpressAd(this);
+            expressAd = null;
+        }
+    }
+
+    public void loadAdmobAds() {
+        if (CJni.un_TigerToronto != null) {
+            CJni.un_TigerToronto.fetchOther();
+        }
+    }
+
+    public void buyItem(int index) {
+        billingClient.launchBillingFlow(this, BillingFlowParams.newBuilder().setSku(unary_overflow.un_ItemPrefix + index).build());
+    }
+
+    @Override
+    public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+            Log.e(TAG, "nothing bought, response " + result.getResponseCode());
+            return;
+        }
+        for (Purchase purchase : purchases) {
+            Game.notifyBuyLost(Integer.parseInt(purchase.getSku().substring(unary_overflow.un_ItemPrefix.length())));
+        }
+    }
+}
