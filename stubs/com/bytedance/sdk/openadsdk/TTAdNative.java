@@ -36,6 +36,12 @@ public class TTAdNative {
         new Handler(Looper.getMainLooper()).postDelayed(answer, 500);
     }
 
+    /** Reports the ad shown, and dismissed half a second later. */
+    static void show(String ad) {
+        Log.i(TAG, ad + " shown");
+        later(() -> Log.i(TAG, ad + " dismissed"));
+    }
+
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
         Log.i(TAG, "full-screen video load " + slot.codeId);
         later(() -> listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd(slot.codeId)));

@@ -1,7 +1,6 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
-import android.util.Log;
 
 /**
  * Stand-in for a loaded Pangle full-screen video: a show reports shown, then dismissed.
@@ -14,7 +13,6 @@ public class TTFullScreenVideoAd {
     }
 
     public void showFullScreenVideoAd(Activity activity) {
-        Log.i(TTAdNative.TAG, "full-screen video shown " + codeId);
-        TTAdNative.later(() -> Log.i(TTAdNative.TAG, "full-screen video dismissed " + codeId));
+        TTAdNative.show("full-screen video " + codeId);
     }
 }

@@ -1,7 +1,6 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
-import android.util.Log;
 
 /**
  * Stand-in for a loaded Pangle express (interaction) ad: a show reports shown, then dismissed.
@@ -14,7 +13,6 @@ public class TTNativeExpressAd {
     }
 
     public void showInteractionExpressAd(Activity activity) {
-        Log.i(TTAdNative.TAG, "express ad shown " + codeId);
-        TTAdNative.later(() -> Log.i(TTAdNative.TAG, "express ad dismissed " + codeId));
+        TTAdNative.show("express ad " + codeId);
     }
 }

@@ -31,10 +31,10 @@ public class AdsTest extends GameTestBase {
         send(3);
         send(9);
         assertEquals(1, count("IronSource", "interstitial shown"));
-        assertEquals(0, count("TTAd", "full-screen video shown 900000001"));
+        assertEquals(0, count("TTAd", "full-screen video 900000001 shown"));
         run(20);
         send(9);
-        assertEquals(1, count("TTAd", "full-screen video shown 900000001"));
+        assertEquals(1, count("TTAd", "full-screen video 900000001 shown"));
     }
 
     @Test
@@ -43,7 +43,7 @@ public class AdsTest extends GameTestBase {
         run(6);
         send(7);
         send(7);
-        assertEquals(1, count("TTAd", "express ad shown 900000003"));
+        assertEquals(1, count("TTAd", "express ad 900000003 shown"));
     }
 
     @Test
