@@ -39,8 +39,7 @@ public class Game extends dry_clause {
      * This only logs; nothing is sent anywhere.
      */
     static public void sendStatistics(String stag) {
-        String s = "fff";
-        Log.e(s, "sendStatistics" + stag);
+        Log.e("fff", "sendStatistics" + stag);
     }
 
 
@@ -251,9 +250,7 @@ public class Game extends dry_clause {
                     jniHandler.sendMessageDelayed(msg, 1000);
                     return;
                 } else if (inputMessage.what == 0) {
-                    String s = "fff";
-
-                    Log.e(s, "##### show good");
+                    Log.e("fff", "##### show good");
                     String packageName = getPackageName();
                     Intent I = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
                     startActivity(I);
@@ -270,9 +267,7 @@ public class Game extends dry_clause {
                 } else if (inputMessage.what == 2) {
                     finish();
                 } else if (inputMessage.what == 3) {
-                    String s = "fff";
-
-                    Log.e(s, "##### show ad");
+                    Log.e("fff", "##### show ad");
                     // Codes 3 and 9 share lastShowAd: more than 20 ticks must pass between shows.
                     // For example, a show at tick 10 allows the next from tick 31. A show before
                     // the first tick records 0, so it does not throttle.
@@ -281,13 +276,9 @@ public class Game extends dry_clause {
                         lastShowAd = count;
                     }
                 } else if (inputMessage.what == 6) {
-                    String s = "fff";
-
-                    Log.e(s, "##### show rate");
+                    Log.e("fff", "##### show rate");
                 } else if (inputMessage.what == 7) {
-                    String s = "fff";
-
-                    Log.e(s, "##### show more");
+                    Log.e("fff", "##### show more");
                     showBetterPhonetelephone();
                     return;
                 } else if (inputMessage.what == 30) {
@@ -296,9 +287,7 @@ public class Game extends dry_clause {
                     startActivity(I);
                     return;
                 } else if (inputMessage.what == 8) {
-                    String s = "fff";
-
-                    Log.e(s, "##### show video ad");
+                    Log.e("fff", "##### show video ad");
                     showVideo = true;
                 } else if (inputMessage.what == 9) {
                     if (count - lastShowAd > 20 || lastShowAd == 0) {
@@ -306,14 +295,10 @@ public class Game extends dry_clause {
                         lastShowAd = count;
                     }
                 } else if (inputMessage.what == 10) {
-                    String s = "fff";
-
-                    Log.e(s, "#####  ANDROID_MSG_SHOW_OFFWALL");
+                    Log.e("fff", "#####  ANDROID_MSG_SHOW_OFFWALL");
                 } else if (inputMessage.what == 201) {
                     loadMultidimensional();
-                    String s = "fff";
-
-                    Log.e(s, "#####  ANDROID_MSG_LOAD_ADS?????????????");
+                    Log.e("fff", "#####  ANDROID_MSG_LOAD_ADS?????????????");
                     // Loads an interstitial only when none is ready.
                     if (!IronSource.isInterstitialReady()) {
 
@@ -322,9 +307,7 @@ public class Game extends dry_clause {
                     }
                     loadAdmobAds();
                 } else if (inputMessage.what == 35) {
-                    String s = "fff";
-
-                    Log.e(s, "##### ANDROID_MSG_SHOW_START_AD");
+                    Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
 
                     // This stays null until all_wonder has started and registered itself.
                     if (CJni.un_TigerToronto != null) {
@@ -384,9 +367,7 @@ public class Game extends dry_clause {
      * Passes the index unchanged to the native notifyItemBought.
      */
     public static void notifyBuyLost(int index) {
-        String s = "fff";
-
-        Log.e(s, "#####notifyBuyLost = " + index);
+        Log.e("fff", "#####notifyBuyLost = " + index);
         // 前台需要处理的
         notifyItemBought(index);
 
@@ -396,10 +377,7 @@ public class Game extends dry_clause {
      * Passes the coins unchanged to the native notifyOfferwallCoinsGot.
      */
     public static void RestaurantLessOfferwallCoins(int coins) {
-        String s = "fff";
-
-
-        Log.e(s, "#####RestaurantLessOfferwallCoins = " + coins);
+        Log.e("fff", "#####RestaurantLessOfferwallCoins = " + coins);
 
         // 前台需要处理的
         notifyOfferwallCoinsGot(coins);
