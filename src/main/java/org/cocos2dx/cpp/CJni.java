@@ -6,9 +6,9 @@ package org.cocos2dx.cpp;
  */
 public class CJni {
     public static Game un_Elephant = null;
-    public static all_wonder un_TigerToronto = null;
+    public static AppOpenManager appOpenManager = null;
     /** Set to 1 once an app-open ad has been shown. */
-    public static int un_FixSharedShowed = 0;
+    public static int appOpenAdShown = 0;
     /** 1 while a loaded app-open ad waits to be shown. */
-    public static int un_CodeSymbolReady = 0;
+    public static int appOpenAdReady = 0;
 }

@@ -309,9 +309,9 @@ public class Game extends dry_clause {
                 } else if (inputMessage.what == 35) {
                     Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
 
-                    // This stays null until all_wonder has started and registered itself.
-                    if (CJni.un_TigerToronto != null) {
-                        CJni.un_TigerToronto.showIlIfVowel();
+                    // This stays null until AppOpenManager has started and registered itself.
+                    if (CJni.appOpenManager != null) {
+                        CJni.appOpenManager.showAdIfAvailable();
                     }
                 } else if (inputMessage.what >= 51 && inputMessage.what <= 89) {
                     // Codes 51 to 89 buy items 1 to 39.

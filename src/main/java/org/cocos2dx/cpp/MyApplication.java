@@ -3,11 +3,11 @@ package org.cocos2dx.cpp;
 import android.app.Application;
 
 public class MyApplication extends Application {
-    all_wonder appOpenManager;
+    AppOpenManager appOpenManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        appOpenManager = new all_wonder(this);
+        appOpenManager = new AppOpenManager(this);
     }
 }

@@ -22,7 +22,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 /**
  * The ads and purchases behind Game. TT (Pangle) serves the full-screen video, the reward video
  * and the express ad, each kept from its load until it is shown; IronSource serves the
- * interstitial and the offerwall; the app-open ad is all_wonder's.
+ * interstitial and the offerwall; the app-open ad is AppOpenManager's.
  */
 public class dry_clause extends Cocos2dxActivity implements PurchasesUpdatedListener {
     private static final String TAG = "fff";
@@ -136,8 +136,8 @@ public class dry_clause extends Cocos2dxActivity implements PurchasesUpdatedList
     }
 
     public void loadAdmobAds() {
-        if (CJni.un_TigerToronto != null) {
-            CJni.un_TigerToronto.fetchOther();
+        if (CJni.appOpenManager != null) {
+            CJni.appOpenManager.fetchAd();
         }
     }
 

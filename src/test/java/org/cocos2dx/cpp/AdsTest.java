@@ -77,7 +77,7 @@ public class AdsTest extends GameTestBase {
         launch();
         run(1);
         assertEquals(1, count("AdMob", SHOWN));
-        assertEquals(1, CJni.un_FixSharedShowed);
+        assertEquals(1, CJni.appOpenAdShown);
         run(2);
         assertEquals(2, count("AdMob", LOAD));
         assertEquals(1, count("AdMob", SHOWN));
@@ -89,7 +89,7 @@ public class AdsTest extends GameTestBase {
         Thread.sleep(2200);
         run(1);
         assertEquals(0, count("AdMob", SHOWN));
-        ReflectionHelpers.setField(CJni.un_TigerToronto, "loadTime", new Date().getTime() - 4 * 3600000L - 1000);
+        ReflectionHelpers.setField(CJni.appOpenManager, "loadTime", new Date().getTime() - 4 * 3600000L - 1000);
         send(35);
         assertEquals(0, count("AdMob", SHOWN));
         assertEquals(2, count("AdMob", LOAD));

@@ -33,8 +33,8 @@ public abstract class GameTestBase {
 
     @Before
     public void startApp() {
-        CJni.un_TigerToronto = null;
-        CJni.un_FixSharedShowed = 0;
+        CJni.appOpenManager = null;
+        CJni.appOpenAdShown = 0;
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         Robolectric.setupContentProvider(InitializationProvider.class);
         ShadowLog.clear();

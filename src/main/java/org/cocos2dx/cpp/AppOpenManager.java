@@ -21,7 +21,7 @@ import java.util.Date;
  * Manages the app-open ad. Activity callbacks track the current activity for show(), and the
  * process ON_START event triggers a show attempt.
  */
-public class all_wonder implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private static final String LOG_TAG = "fff";
     private static final String AD_UNIT_ID = unary_overflow.un_WonderAll;
@@ -36,7 +36,7 @@ public class all_wonder implements LifecycleObserver, Application.ActivityLifecy
     private long loadTime = 0;
     private long startTime = 0;
 
-    public all_wonder(MyApplication myApplication) {
+    public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -45,8 +45,8 @@ public class all_wonder implements LifecycleObserver, Application.ActivityLifecy
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Registering here lets Game's code 35 reach this instance.
-        CJni.un_TigerToronto = this;
-        showIlIfVowel();
+        CJni.appOpenManager = this;
+        showAdIfAvailable();
 
         // This is set after the show attempt. The load callback arrives later, so its timing is
         // measured from here.
@@ -57,7 +57,7 @@ public class all_wonder implements LifecycleObserver, Application.ActivityLifecy
     /**
      * True when less than the given time has passed since onStart; 2.1f means 2100 ms.
      */
-    private boolean JobStartTimeLessEqual(float seconds) {
+    private boolean startedLessThan(float seconds) {
         long dateDifference = (new Date()).getTime() - this.startTime;
         Log.e(LOG_TAG, "#############dateDifference = " + dateDifference);
         return (dateDifference < (1000 * seconds));
@@ -66,35 +66,35 @@ public class all_wonder implements LifecycleObserver, Application.ActivityLifecy
     /**
      * Does nothing while a fresh ad is held. Otherwise each call starts a new load.
      */
-    public void fetchOther() {
+    public void fetchAd() {
 
-        if (isAdImplement()) {
+        if (isAdAvailable()) {
             return;
         }
 
         this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd openAd) {
-                all_wonder.this.appOpenAd = openAd;
-                all_wonder.this.loadTime = new Date().getTime();
-                Log.e(all_wonder.LOG_TAG, "#############fetchOther ad loaded");
-                if (JobStartTimeLessEqual(2.1f)) {
-                    showIlIfVowel();
+                appOpenAd = openAd;
+                loadTime = new Date().getTime();
+                Log.e(LOG_TAG, "#############fetchAd ad loaded");
+                if (startedLessThan(2.1f)) {
+                    showAdIfAvailable();
                 }
 
 
                 // Set on every load, whatever the timing.
-                CJni.un_CodeSymbolReady = 1;
-                Log.e(all_wonder.LOG_TAG, "#####1 un_CodeSymbolReady =" + CJni.un_CodeSymbolReady);
+                CJni.appOpenAdReady = 1;
+                Log.e(LOG_TAG, "#####1 appOpenAdReady =" + CJni.appOpenAdReady);
 
             }
         };
-        AdRequest request = getAdConcurrency();
+        AdRequest request = getAdRequest();
         AppOpenAd.load(this.application, AD_UNIT_ID, request, 1, this.loadCallback);
     }
 
     /** Utility method to check if ad was loaded less than n hours ago. */
-    private boolean wasFireTimeLessThanSproutAgo(long numHours) {
+    private boolean loadedLessThanHoursAgo(long numHours) {
         // Before any load, loadTime is 0, so the difference is huge and the result is false.
         long dateDifference = (new Date()).getTime() - this.loadTime;
         long numMilliSecondsPerHour = 3600000;
@@ -102,17 +102,17 @@ public class all_wonder implements LifecycleObserver, Application.ActivityLifecy
     }
 
     /** Creates and returns ad request. */
-    private AdRequest getAdConcurrency() {
+    private AdRequest getAdRequest() {
         return new AdRequest.Builder().build();
     }
 
     /** Utility method to check if ad exists and can be shown. */
-    public boolean isAdImplement() {
-        Log.e(LOG_TAG, "isAdImplement un_PrintSpoon= " + appOpenAd);
-        Log.e(LOG_TAG, "isAdImplement wasFireTimeLessThanSproutAgo= " + wasFireTimeLessThanSproutAgo(4));
+    public boolean isAdAvailable() {
+        Log.e(LOG_TAG, "isAdAvailable appOpenAd= " + appOpenAd);
+        Log.e(LOG_TAG, "isAdAvailable loadedLessThanHoursAgo= " + loadedLessThanHoursAgo(4));
 
         // An ad expires 4 hours after loading, which is 4 × 3,600,000 = 14,400,000 ms.
-        return appOpenAd != null && wasFireTimeLessThanSproutAgo(4);
+        return appOpenAd != null && loadedLessThanHoursAgo(4);
     }
 
     @Override
@@ -154,22 +154,22 @@ public class all_wonder implements LifecycleObserver, Application.ActivityLifecy
     /**
      * Shows the ad if one isn't already showing.
      */
-    public void showIlIfVowel() {
-        Log.e(LOG_TAG, "showIlIfVowel");
-        Log.e(LOG_TAG, "un_FullNeighbourhood = " + isShowing);
-        // Shows only while un_FixSharedShowed is 0. It is set to 1 when an ad is shown and never
+    public void showAdIfAvailable() {
+        Log.e(LOG_TAG, "showAdIfAvailable");
+        Log.e(LOG_TAG, "isShowing = " + isShowing);
+        // Shows only while appOpenAdShown is 0. It is set to 1 when an ad is shown and never
         // reset in this class.
-        if (!isShowing && isAdImplement() && CJni.un_FixSharedShowed == 0) {
+        if (!isShowing && isAdAvailable() && CJni.appOpenAdShown == 0) {
             Log.e(LOG_TAG, "#####Will show ad.");
-            CJni.un_CodeSymbolReady = 0;
-            CJni.un_FixSharedShowed = 1;
+            CJni.appOpenAdReady = 0;
+            CJni.appOpenAdShown = 1;
             FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Drops the used ad and starts loading the next one.
                     appOpenAd = null;
                     isShowing = false;
-                    fetchOther();
+                    fetchAd();
                 }
 
                 @Override
@@ -187,12 +187,12 @@ public class all_wonder implements LifecycleObserver, Application.ActivityLifecy
             // Uses the activity last set by onActivityStarted or onActivityResumed.
             appOpenAd.show(activity);
 
-            Log.e(LOG_TAG, "##################un_Bounds " + activity);
+            Log.e(LOG_TAG, "##################activity " + activity);
 
         } else {
             Log.e(LOG_TAG, "Can not show ad.");
-            // Starts a load. fetchOther returns at once if a fresh ad is already held.
-            fetchOther();
+            // Starts a load. fetchAd returns at once if a fresh ad is already held.
+            fetchAd();
         }
     }
 }

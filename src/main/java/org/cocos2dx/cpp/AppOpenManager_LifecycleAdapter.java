@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
- * Forwards ON_START to all_wonder.onStart. When a logger is given, it can refuse a repeat call for
- * the same event.
+ * Forwards ON_START to AppOpenManager.onStart. When a logger is given, it can refuse a repeat call
+ * for the same event.
  */
-public class all_wonder_LifecycleAdapter implements GeneratedAdapter {
-    final all_wonder mReceiver;
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
+    final AppOpenManager mReceiver;
 
-    all_wonder_LifecycleAdapter(all_wonder receiver) {
+    AppOpenManager_LifecycleAdapter(AppOpenManager receiver) {
         this.mReceiver = receiver;
     }
 
