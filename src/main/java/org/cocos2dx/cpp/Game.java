@@ -32,7 +32,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  * CheckJniHandler runs them on the main thread. A self-rescheduling one-second tick, counted in
  * count, drives startup and status reports.
  */
-public class Game extends dry_clause {
+public class Game extends AdsActivity {
     CheckJniHandler jniHandler;
 
     /**
@@ -132,9 +132,9 @@ public class Game extends dry_clause {
     }
 
     @Override
-    public void videoAdPumpkin() {
-        super.videoAdPumpkin();
-        Log.e("videoAdPumpkin", "videoAdPumpkin");
+    public void videoAdRewarded() {
+        super.videoAdRewarded();
+        Log.e("videoAdRewarded", "videoAdRewarded");
 
         // Reports the watched video to native code with an empty placement.
         sendVideoWatched("");
@@ -218,19 +218,19 @@ public class Game extends dry_clause {
                     }
 
                     if (count == 5) {
-                        loadMultidimensional();
+                        loadTTAds();
                     }
 
                     // Runs on ticks 5, 8, 11, and so on, every third second from tick 5.
                     if (count % 3 == 2 && count >= 5) {
 
-                        if (isCliqueSignReady()) {
+                        if (isRewardVideoReady()) {
                             sendVideoStatus(1);
                         } else {
                             sendVideoStatus(0);
                         }
 
-                        if (isOfferwallSkeleton()) {
+                        if (isOfferwallAvailable()) {
                             sendOfferwallStatus(1);
                         } else {
                             sendOfferwallStatus(0);
@@ -240,7 +240,7 @@ public class Game extends dry_clause {
                         // A code 8 request waits for the next tick, up to a second. Clearing the
                         // flag first means several requests in one second play one video.
                         showVideo = false;
-                        QualifierBetterVideoBeef();
+                        showRewardVideo();
                     }
 
                     // This must stay reachable. An exception earlier in this branch goes to the
@@ -272,14 +272,14 @@ public class Game extends dry_clause {
                     // For example, a show at tick 10 allows the next from tick 31. A show before
                     // the first tick records 0, so it does not throttle.
                     if (count - lastShowAd > 20 || lastShowAd == 0) {
-                        showAdd_inCowAd();
+                        showInterstitial();
                         lastShowAd = count;
                     }
                 } else if (inputMessage.what == 6) {
                     Log.e("fff", "##### show rate");
                 } else if (inputMessage.what == 7) {
                     Log.e("fff", "##### show more");
-                    showBetterPhonetelephone();
+                    showExpressAd();
                     return;
                 } else if (inputMessage.what == 30) {
                     String packageName = getPackageName();
@@ -291,13 +291,13 @@ public class Game extends dry_clause {
                     showVideo = true;
                 } else if (inputMessage.what == 9) {
                     if (count - lastShowAd > 20 || lastShowAd == 0) {
-                        showTapAccess();
+                        showFullVideo();
                         lastShowAd = count;
                     }
                 } else if (inputMessage.what == 10) {
                     Log.e("fff", "#####  ANDROID_MSG_SHOW_OFFWALL");
                 } else if (inputMessage.what == 201) {
-                    loadMultidimensional();
+                    loadTTAds();
                     Log.e("fff", "#####  ANDROID_MSG_LOAD_ADS?????????????");
                     // Loads an interstitial only when none is ready.
                     if (!IronSource.isInterstitialReady()) {
@@ -348,11 +348,11 @@ public class Game extends dry_clause {
     /**
      * Runs on tick 5 and again on every code 201.
      */
-    public void loadMultidimensional() {
-        Log.e("fff", "#############################loadMultidimensional#######################");
-        PleasureTTFullOfficeVideoAd();
-        DescriptionTTRewardAd();
-        FeedbackTTExpressAd();
+    public void loadTTAds() {
+        Log.e("fff", "#############################loadTTAds#######################");
+        loadTTFullVideoAd();
+        loadTTRewardAd();
+        loadTTExpressAd();
     }
 
     public void hideNativeMeeting() {

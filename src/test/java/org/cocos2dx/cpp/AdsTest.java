@@ -50,12 +50,12 @@ public class AdsTest extends GameTestBase {
     public void code8RewardVideoReachesNativeGame() {
         launch();
         run(6);
-        assertTrue(game.isCliqueSignReady());
+        assertTrue(game.isRewardVideoReady());
         send(8);
         assertEquals(0, count("TTAd", "reward video shown 900000002"));
         run(1);
         assertEquals(1, count("TTAd", "reward video shown 900000002"));
-        assertFalse(game.isCliqueSignReady());
+        assertFalse(game.isRewardVideoReady());
         run(1);
         assertTrue(logs("native").contains("sendVideoWatched()"));
     }

@@ -24,7 +24,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * and the express ad, each kept from its load until it is shown; IronSource serves the
  * interstitial and the offerwall; the app-open ad is AppOpenManager's.
  */
-public class dry_clause extends Cocos2dxActivity implements PurchasesUpdatedListener {
+public class AdsActivity extends Cocos2dxActivity implements PurchasesUpdatedListener {
     private static final String TAG = "fff";
     private TTAdNative adLoader;
     private TTFullScreenVideoAd fullVideoAd;
@@ -43,7 +43,7 @@ public class dry_clause extends Cocos2dxActivity implements PurchasesUpdatedList
         return new AdSlot.Builder().setCodeId(codeId).build();
     }
 
-    public void PleasureTTFullOfficeVideoAd() {
+    public void loadTTFullVideoAd() {
         adLoader.loadFullScreenVideoAd(slot(unary_overflow.un_TTFullVideoId), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -57,7 +57,7 @@ public class dry_clause extends Cocos2dxActivity implements PurchasesUpdatedList
         });
     }
 
-    public void DescriptionTTRewardAd() {
+    public void loadTTRewardAd() {
         adLoader.loadRewardVideoAd(slot(unary_overflow.un_TTRewardVideoId), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -71,7 +71,7 @@ public class dry_clause extends Cocos2dxActivity implements PurchasesUpdatedList
         });
     }
 
-    public void FeedbackTTExpressAd() {
+    public void loadTTExpressAd() {
         adLoader.loadInteractionExpressAd(slot(unary_overflow.un_TTExpressId), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -86,15 +86,15 @@ public class dry_clause extends Cocos2dxActivity implements PurchasesUpdatedList
     }
 
     /** A reward video is loaded and not yet shown. */
-    public boolean isCliqueSignReady() {
+    public boolean isRewardVideoReady() {
         return rewardVideoAd != null;
     }
 
-    public boolean isOfferwallSkeleton() {
+    public boolean isOfferwallAvailable() {
         return IronSource.isOfferwallAvailable();
     }
 
-    public void QualifierBetterVideoBeef() {
+    public void showRewardVideo() {
         if (rewardVideoAd == null) {
             Log.e(TAG, "no reward video loaded");
             return;
@@ -103,7 +103,7 @@ public class dry_clause extends Cocos2dxActivity implements PurchasesUpdatedList
             @Override
             public void onRewardVerify(boolean verified, int amount, String name) {
                 if (verified) {
-                    videoAdPumpkin();
+                    videoAdRewarded();
                 }
             }
         });
@@ -111,24 +111,24 @@ public class dry_clause extends Cocos2dxActivity implements PurchasesUpdatedList
         rewardVideoAd = null;
     }
 
-    public void videoAdPumpkin() {
+    public void videoAdRewarded() {
         Log.e(TAG, "video reward earned");
     }
 
-    public void showAdd_inCowAd() {
+    public void showInterstitial() {
         if (IronSource.isInterstitialReady()) {
             IronSource.showInterstitial();
         }
     }
 
-    public void showTapAccess() {
+    public void showFullVideo() {
         if (fullVideoAd != null) {
             fullVideoAd.showFullScreenVideoAd(this);
             fullVideoAd = null;
         }
     }
 
-    public void showBetterPhonetelephone() {
+    public void showExpressAd() {
         if (expressAd != null) {
             expressAd.showInteractionExpressAd(this);
             expressAd = null;
