@@ -33,8 +33,8 @@ public class AdsActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
     private BillingClient billingClient;
 
     public void init() {
-        IronSource.init(this, unary_overflow.un_IronSourceKey);
-        TTAdSdk.init(this, unary_overflow.un_TTAppId);
+        IronSource.init(this, AppConfig.IRONSOURCE_APP_KEY);
+        TTAdSdk.init(this, AppConfig.TT_APP_ID);
         adLoader = TTAdSdk.getAdManager().createAdNative(this);
         billingClient = BillingClient.newBuilder(this).setListener(this).build();
     }
@@ -44,7 +44,7 @@ public class AdsActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
     }
 
     public void loadTTFullVideoAd() {
-        adLoader.loadFullScreenVideoAd(slot(unary_overflow.un_TTFullVideoId), new TTAdNative.FullScreenVideoAdListener() {
+        adLoader.loadFullScreenVideoAd(slot(AppConfig.TT_FULL_VIDEO_ID), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, "full video load error " + code + " " + message);
@@ -58,7 +58,7 @@ public class AdsActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
     }
 
     public void loadTTRewardAd() {
-        adLoader.loadRewardVideoAd(slot(unary_overflow.un_TTRewardVideoId), new TTAdNative.RewardVideoAdListener() {
+        adLoader.loadRewardVideoAd(slot(AppConfig.TT_REWARD_VIDEO_ID), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, "reward video load error " + code + " " + message);
@@ -72,7 +72,7 @@ public class AdsActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
     }
 
     public void loadTTExpressAd() {
-        adLoader.loadInteractionExpressAd(slot(unary_overflow.un_TTExpressId), new TTAdNative.NativeExpressAdListener() {
+        adLoader.loadInteractionExpressAd(slot(AppConfig.TT_EXPRESS_ID), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, "express ad load error " + code + " " + message);
@@ -142,7 +142,7 @@ public class AdsActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
     }
 
     public void buyItem(int index) {
-        billingClient.launchBillingFlow(this, BillingFlowParams.newBuilder().setSku(unary_overflow.un_ItemPrefix + index).build());
+        billingClient.launchBillingFlow(this, BillingFlowParams.newBuilder().setSku(AppConfig.ITEM_PREFIX + index).build());
     }
 
     @Override
@@ -152,7 +152,7 @@ public class AdsActivity extends Cocos2dxActivity implements PurchasesUpdatedLis
             return;
         }
         for (Purchase purchase : purchases) {
-            Game.notifyBuyLost(Integer.parseInt(purchase.getSku().substring(unary_overflow.un_ItemPrefix.length())));
+            Game.notifyBuyLost(Integer.parseInt(purchase.getSku().substring(AppConfig.ITEM_PREFIX.length())));
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.Date;
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private static final String LOG_TAG = "fff";
-    private static final String AD_UNIT_ID = unary_overflow.un_WonderAll;
+    private static final String AD_UNIT_ID = AppConfig.APP_OPEN_AD_UNIT_ID;
     /**
      * Static, so it is shared by every instance.
      */

@@ -89,7 +89,7 @@ public class Game extends AdsActivity {
         }
 
         Intent intent = new Intent(this.getApplicationContext(), crazy_register.class);
-        intent.setAction(unary_overflow.un_Dry+"_NOTIFICATION_MESSAGE");
+        intent.setAction(AppConfig.APP_ID+"_NOTIFICATION_MESSAGE");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         ((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
     }

@@ -12,8 +12,8 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 public class AdsTest extends GameTestBase {
-    private static final String SHOWN = "app-open ad shown " + unary_overflow.un_WonderAll;
-    private static final String LOAD = "app-open ad load " + unary_overflow.un_WonderAll;
+    private static final String SHOWN = "app-open ad shown " + AppConfig.APP_OPEN_AD_UNIT_ID;
+    private static final String LOAD = "app-open ad load " + AppConfig.APP_OPEN_AD_UNIT_ID;
 
     private static int count(String tag, String line) {
         return Collections.frequency(logs(tag), line);
