@@ -134,11 +134,11 @@ public class GameTest extends GameTestBase {
 
     @Test
     public void toastShowsMessageUntilReset() {
-        belgium_ordinary.show(RuntimeEnvironment.getApplication(), "hello", Toast.LENGTH_LONG);
+        TToast.show(RuntimeEnvironment.getApplication(), "hello", Toast.LENGTH_LONG);
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
-        belgium_ordinary.reset();
-        belgium_ordinary.show(null, "bye");
+        TToast.reset();
+        TToast.show(null, "bye");
         assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(logs("TToast").contains("toast msg: bye"));
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-public final  class belgium_ordinary {
+public final class TToast {
 
     private static Toast lastToast;
 
@@ -18,7 +18,7 @@ public final  class belgium_ordinary {
      */
     public static void show(Context context, String message, int duration) {
         Log.e("TToast","toast msg: " + message);
-        Toast toast = getAccount(context);
+        Toast toast = getToast(context);
         if (toast != null) {
             toast.setText(message);
             toast.setDuration(duration);
@@ -29,7 +29,7 @@ public final  class belgium_ordinary {
     /**
      * A null context returns the cached toast, which may itself be null.
      */
-    private static Toast getAccount(Context context) {
+    private static Toast getToast(Context context) {
         if (context == null) {
             return lastToast;
         } else {
