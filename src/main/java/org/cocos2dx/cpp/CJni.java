@@ -5,7 +5,7 @@ package org.cocos2dx.cpp;
  * flags.
  */
 public class CJni {
-    public static Game un_Elephant = null;
+    public static Game game = null;
     public static AppOpenManager appOpenManager = null;
     /** Set to 1 once an app-open ad has been shown. */
     public static int appOpenAdShown = 0;

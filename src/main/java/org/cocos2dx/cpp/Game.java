@@ -55,7 +55,7 @@ public class Game extends AdsActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The splash covers the screen until the tick handler hides it on tick 4, about four
         // seconds after start.
-        showDisplay();
+        showSplash();
         super.onCreate(savedInstanceState);
         jniHandler = new CheckJniHandler();
 
@@ -65,14 +65,14 @@ public class Game extends AdsActivity {
         //这里是发延迟消息
         jniHandler.sendMessageDelayed(msg1, 1000);
         // This must be set before tick 3, which passes it to Cocos2dxHelper.init.
-        CJni.un_Elephant = this;
+        CJni.game = this;
         init();
         createNotificationChannel();
 
         Calendar calendar = Calendar.getInstance();
-        long Scale = calendar.getTimeInMillis();
+        long startTime = calendar.getTimeInMillis();
         SharedPreferences.Editor editor =getSharedPreferences("config", MODE_PRIVATE).edit();
-        editor.putLong("start_time", Scale);
+        editor.putLong("start_time", startTime);
         // commit writes synchronously, so start_time is on disk before onCreate returns.
         editor.commit();
 
@@ -95,7 +95,7 @@ public class Game extends AdsActivity {
     }
 
 
-    private void showDisplay() {
+    private void showSplash() {
 
         splashImage = new ImageView(this);
         splashImage.setImageResource(R.drawable.bg);
@@ -105,7 +105,7 @@ public class Game extends AdsActivity {
     }
 
 
-    public void hideWheel() {
+    public void hideSplash() {
         if (splashImage != null) {
             splashImage.setVisibility(View.GONE);
         }
@@ -204,12 +204,12 @@ public class Game extends AdsActivity {
                     count++;
                     // Hides the splash only on ticks 4 and 5.
                     if (count > 3 && count <= 5){
-                        hideWheel();
+                        hideSplash();
                     }
                     if (count == 3) {
                         // A failure here is swallowed so the tick keeps rescheduling.
                         try {
-                            Cocos2dxHelper.init(CJni.un_Elephant);
+                            Cocos2dxHelper.init(CJni.game);
                             TalkingDataSDK.getOAID(Game.this);
 
                         } catch (Exception ex) {
@@ -252,8 +252,8 @@ public class Game extends AdsActivity {
                 } else if (inputMessage.what == 0) {
                     Log.e("fff", "##### show good");
                     String packageName = getPackageName();
-                    Intent I = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-                    startActivity(I);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+                    startActivity(intent);
 
                 } else if (inputMessage.what == 1) {
 
@@ -283,8 +283,8 @@ public class Game extends AdsActivity {
                     return;
                 } else if (inputMessage.what == 30) {
                     String packageName = getPackageName();
-                    Intent I = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-                    startActivity(I);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+                    startActivity(intent);
                     return;
                 } else if (inputMessage.what == 8) {
                     Log.e("fff", "##### show video ad");
