@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import lll.mahjong.connect.free.games.R;
 
@@ -16,12 +17,15 @@ public class crazy_register extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String channel = context.getString(R.string.app_name);
-        Notification notification = new Notification.Builder(context, channel)
+        // Channels came with API 26, as in Game.createNotificationChannel.
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(context, channel) : new Notification.Builder(context);
+        Notification notification = builder
                 .setSmallIcon(R.drawable.ic_notify)
                 .setContentTitle(channel)
                 .setContentText(context.getString(R.string.reminder))
                 .setAutoCancel(true)
                 .build();
-        context.getSystemService(NotificationManager.class).notify(1, notification);
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1, notification);
     }
 }
